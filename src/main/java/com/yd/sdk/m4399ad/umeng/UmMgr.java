@@ -84,7 +84,6 @@ public class UmMgr {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // uses the default time zone, 24-hour time and literal 年月日 separators.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日_HH:mm:ss");
-        String date = formatter.format(new Date(System.currentTimeMillis()));
-        return date;
+        return formatter.format(new Date(System.currentTimeMillis()));
     }
 }
